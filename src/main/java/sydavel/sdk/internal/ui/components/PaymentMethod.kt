@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -26,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
@@ -212,6 +214,22 @@ fun PaymentMethodImage(
         modifier = modifier,
         contentScale = ContentScale.Fit,
         colorFilter = filter,
+    )
+}
+
+/**
+ * One line of a row's text, in the theme's funding-source title colour.
+ */
+@Composable
+fun PaymentMethodText(
+    text: String,
+    theme: DomainRenderOptions,
+) {
+    Text(
+        text = text,
+        color = theme.colors.fundingSourceColors.title,
+        maxLines = 1,
+        overflow = TextOverflow.Ellipsis,
     )
 }
 
