@@ -15,9 +15,9 @@ import sydavel.sdk.internal.network.PaymentMethod as NetworkPaymentMethod
  */
 class GatewayViewModel(
     application: Application,
-    val clientSecret: String,
+    private val clientSecret: String,
     val theme: DomainRenderOptions,
-    val paymentMethods: List<PaymentMethod>,
+    private val paymentMethods: List<PaymentMethod>,
 ) : AndroidViewModel(application) {
 
     private val activityLogger = ActivityLogger.getInstance(application)
@@ -45,7 +45,7 @@ class GatewayViewModel(
         try {
             val answer = GooglePay.requestPaymentData(merchantId.orEmpty())
             analytics.i(TAG, "Google Pay answered: $answer")
-        } catch (e: IllegalArgumentException) {
+        } catch (e: Exception) {
             analytics.e(TAG, "Google Pay failed:", e)
         }
     }

@@ -92,6 +92,14 @@ class PaymentMethodRowsTest {
         )
         assertEquals(listOf(press), exportedRecords { rule.onNodeWithText("Google Pay without merchant").performClick() })
         assertEquals(2, clicks)
+        assertEquals(
+            listOf(
+                "SydavelMobileSDK-GooglePayProcess INFO '[GatewayViewModel] Starting the Google Pay flow for merchant null' {$ATTRIBUTES}",
+                "SydavelMobileSDK-GooglePayError ERROR '[GatewayViewModel] Google Pay failed: " +
+                    "java.lang.IllegalArgumentException: Google Pay needs a merchant id' {$ATTRIBUTES}",
+            ),
+            exportedRecords { gatewayViewModel(withoutMerchant).startGooglePayFlow() }
+        )
     }
 
     @Test
