@@ -80,7 +80,7 @@ fun PaymentMethodItem(
 
             if (paymentMethod.type != "newCard") {
                 PaymentMethodText(
-                    text = paymentMethod.title,
+                    text = paymentMethod.type,
                     theme = viewModel.theme,
                 )
             }
