@@ -16,21 +16,17 @@ class GooglePayManagerAnalyticsImpl(
     /**
      * Example: tag "Manager" with msg "ready" gives "[Manager] ready".
      */
-    private fun wrapMessage(klass: String, msg: String): String = "[$klass] $msg"
+    private fun wrapMessage(tag: String, msg: String): String = "[$tag] $msg"
 
     override fun d(tag: String, msg: String) {
-        wrapMessage(tag, msg)
         activityLogger.googlePayLogger.logProcess(clientSecret, wrapMessage(tag, msg), Severity.DEBUG)
     }
 
     override fun e(tag: String, msg: String) {
-        wrapMessage(tag, msg)
         activityLogger.googlePayLogger.logError(clientSecret, wrapMessage(tag, msg))
     }
 
     override fun e(tag: String, msg: String, t: Throwable?) {
-        wrapMessage(tag, msg)
-
         // printStackTrace writes t to standard error, then its toString follows msg after a space.
         // A null t leaves "[Tag] msg " with a trailing space.
         activityLogger.googlePayLogger.logError(
@@ -43,12 +39,10 @@ class GooglePayManagerAnalyticsImpl(
     }
 
     override fun i(tag: String, msg: String) {
-        val msg = wrapMessage(tag, msg)
-        activityLogger.googlePayLogger.logProcess(clientSecret, msg, Severity.INFO)
+        activityLogger.googlePayLogger.logProcess(clientSecret, wrapMessage(tag, msg), Severity.INFO)
     }
 
     override fun w(tag: String, msg: String) {
-        wrapMessage(tag, msg)
         activityLogger.googlePayLogger.logProcess(clientSecret, wrapMessage(tag, msg), Severity.WARN)
     }
 
