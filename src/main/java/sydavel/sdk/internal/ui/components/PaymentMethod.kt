@@ -235,21 +235,15 @@ fun PaymentMethodText(
 
 @Composable
 fun PaymentMethodArrowIcon(theme: DomainRenderOptions) {
-    val size = 14.dp
-    val modifier = Modifier
-        .size(size)
-        .fillMaxWidth()
-    val alignment = Alignment.CenterEnd
-    val contentScale = ContentScale.Fit
-    val colorFilter = ColorFilter.tint(theme.colors.text)
-
     Image(
         painter = painterResource(R.drawable.right_arrow),
         contentDescription = null,
-        modifier = modifier,
-        alignment = alignment,
-        contentScale = contentScale,
-        colorFilter = colorFilter,
+        modifier = Modifier
+            .size(14.dp)
+            .fillMaxWidth(),
+        alignment = Alignment.CenterEnd,
+        contentScale = ContentScale.Fit,
+        colorFilter = ColorFilter.tint(theme.colors.text),
     )
 }
 
