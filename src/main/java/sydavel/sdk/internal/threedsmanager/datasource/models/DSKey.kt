@@ -13,7 +13,7 @@ data class DSKey(
   @SerializedName(value = "DirectoryServerId")
   var directoryServerId: String,
   @SerializedName(value = "DirectoryServerPublicKeys")
-  var directoryServerPublicKeyParts: Array<DirectoryServerPublicKey>?,
+  var directoryServerPublicKeys: Array<DirectoryServerPublicKey>?,
   @SerializedName(value = "DirectoryServerRootCertificate")
   var directoryServerRootCertificateParts: Array<String>
 ) : Serializable {

@@ -16,7 +16,7 @@ data class FlattenedDSKey(
       // Joined once per DSKey, so all its entries share one root certificate, e.g. parts [a, b]
       // become "a\nb".
       val rootCA = it.directoryServerRootCertificateParts?.joinToString(separator = "\n")
-      (it.directoryServerPublicKeyParts?.map { publicKey ->
+      (it.directoryServerPublicKeys?.map { publicKey ->
         FlattenedDSKey(
           it.scheme,
           it.directoryServerId,
